@@ -1,0 +1,18 @@
+package com.example.mentaldrillun.mvp;
+
+/**
+ * Keeps the attached view until it is detached.
+ */
+public class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
+    protected V mView;
+
+    @Override
+    public void attachView(V view) {
+        mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        mView = null;
+    }
+}

@@ -1,0 +1,73 @@
+package com.example.mentaldrillun;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.mentaldrillun.base.ListReloadEven;
+import com.example.mentaldrillun.base.Reload;
+import com.example.mentaldrillun.base.ShowDialogEvent;
+import com.example.mentaldrillun.okhttp.network.NetWorks;
+
+import java.net.URI;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Each test runs against a new stub server at the address NetWorks is set to, and records the
+ * events the app posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ServerTestCase {
+    protected final List<Object> events = new ArrayList<>();
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(URI.create(NetWorks.BASE_URL).getPort(), Paths.get("stubs/days.json"));
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void stopServer() {
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    @Subscribe
+    public void onEvent(Reload event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(ListReloadEven event) {
+        events.add(event);
+    }
+
+    @Subscribe
+    public void onEvent(ShowDialogEvent event) {
+        events.add(event);
+    }
+
+    /** Runs the main looper, 100 ms of app time a step, until the condition holds. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
