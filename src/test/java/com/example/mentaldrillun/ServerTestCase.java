@@ -23,14 +23,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.StubServer;
 
 /**
  * Each test runs against a new stub server at the address NetWorks is set to, and records the
- * events the app posts.
+ * events the app posts. Text is laid out with real fonts, as the reading screen's scrolling needs.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class ServerTestCase {
     protected final List<Object> events = new ArrayList<>();
     private StubServer server;
@@ -62,12 +64,13 @@ public abstract class ServerTestCase {
         events.add(event);
     }
 
-    /** Runs the main looper, 100 ms of app time a step, until the condition holds. */
+    /** Runs the main looper, 100 ms of app time a step, at least once and until the condition holds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+        int steps = 0;
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(5);
-        }
+        } while (!condition.getAsBoolean() && ++steps < 1000);
         assertTrue(condition.getAsBoolean());
     }
 }

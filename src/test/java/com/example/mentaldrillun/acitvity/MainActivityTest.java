@@ -23,13 +23,11 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start, as Android starts the app; also what the README's start command runs: it writes what
  * the screen shows to target/start.png.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest extends ServerTestCase {
 
     @Test
