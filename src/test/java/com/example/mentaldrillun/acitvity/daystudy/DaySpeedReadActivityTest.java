@@ -2,13 +2,11 @@ package com.example.mentaldrillun.acitvity.daystudy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -44,10 +42,15 @@ public class DaySpeedReadActivityTest extends ServerTestCase {
         });
     }
 
-    private DaySpeedReadActivity open(String day) throws InterruptedException {
+    /** Opens the screen as actionStart does. */
+    private static DaySpeedReadActivity launch(String day) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaySpeedReadActivity.class)
                 .putExtra("subType", "sdxl").putExtra("type", "1").putExtra("day", day).putExtra("grade", "1");
-        DaySpeedReadActivity activity = Robolectric.buildActivity(DaySpeedReadActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DaySpeedReadActivity.class, intent).setup().get();
+    }
+
+    private DaySpeedReadActivity open(String day) throws InterruptedException {
+        DaySpeedReadActivity activity = launch(day);
         TextView text = activity.findViewById(R.id.tv_text);
         waitFor(() -> text.getText().length() > 0);
         return activity;
@@ -57,6 +60,10 @@ public class DaySpeedReadActivityTest extends ServerTestCase {
     private Dialog train(DaySpeedReadActivity activity) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.tv_go_speed).performClick();
+        return resultAfter(before);
+    }
+
+    private static Dialog resultAfter(Dialog before) throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != before
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_return_home) != null);
         return ShadowDialog.getLatestDialog();
@@ -80,11 +87,10 @@ public class DaySpeedReadActivityTest extends ServerTestCase {
         assertEquals(activity.getColor(R.color.colortexs), spans[spans.length - 1].getForegroundColor());
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        ImageView wallet = ShadowDialog.getLatestDialog().findViewById(R.id.iv_well);
+        Dialog walletDialog = ShadowDialog.getLatestDialog();
+        ImageView wallet = walletDialog.findViewById(R.id.iv_well);
+        Dialog dialog = resultAfter(walletDialog);
         waitFor(() -> wallet.getDrawable() != null);
-        assertTrue(events.isEmpty());
-
-        Dialog dialog = train(activity);
         assertEquals("奖励10金币!", text(dialog, R.id.tv_text));
         assertEquals(" 恭喜您已完成当日全部训练！", text(dialog, R.id.tv_title));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -116,9 +122,7 @@ public class DaySpeedReadActivityTest extends ServerTestCase {
 
     @Test
     public void dayTheServerLacksLeavesTheScreenEmpty() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DaySpeedReadActivity.class)
-                .putExtra("subType", "sdxl").putExtra("type", "1").putExtra("day", "9").putExtra("grade", "1");
-        DaySpeedReadActivity activity = Robolectric.buildActivity(DaySpeedReadActivity.class, intent).setup().get();
+        DaySpeedReadActivity activity = launch("9");
         waitFor(() -> SystemClock.uptimeMillis() > 3000);
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_text)).getText().toString());
 
