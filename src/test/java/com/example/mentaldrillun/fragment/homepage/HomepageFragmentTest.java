@@ -30,6 +30,7 @@ public class HomepageFragmentTest extends ServerTestCase {
         assertEquals("今日在线0/30分钟", fragment.tv_on_line_time.getText().toString());
 
         fragment.ivMemory.performClick();
+        // Idling lets ButterKnife's debouncer take the next click.
         waitFor(() -> true);
         assertNull(shadowOf(activity).getNextStartedActivity());
         fragment.ivRead.performClick();
