@@ -59,14 +59,11 @@ public class StubServer {
     }
 
     private JSONObject question(Map<String, String> params) {
-        String missing = missing(params, QUESTION_FIELDS);
-        if (missing != null) {
-            return fail("缺少参数" + missing);
+        JSONObject refusal = refusal(params, QUESTION_FIELDS);
+        if (refusal != null) {
+            return refusal;
         }
         JSONObject day = findDay(params);
-        if (day == null) {
-            return fail("第" + params.get("day") + "天的训练还没有开放");
-        }
         JSONObject item = new JSONObject()
                 .fluentPut("q_id", day.getIntValue("q_id"))
                 .fluentPut("title", day.getString("title"))
@@ -80,14 +77,11 @@ public class StubServer {
     }
 
     private JSONObject result(Map<String, String> params) {
-        String missing = missing(params, RESULT_FIELDS);
-        if (missing != null) {
-            return fail("缺少参数" + missing);
+        JSONObject refusal = refusal(params, RESULT_FIELDS);
+        if (refusal != null) {
+            return refusal;
         }
         JSONObject day = findDay(params);
-        if (day == null) {
-            return fail("第" + params.get("day") + "天的训练还没有开放");
-        }
         String key = params.get("type") + "/" + params.get("question_type") + "/" + params.get("grade") + "/" + params.get("day");
         List<Map<String, String>> done = results.computeIfAbsent(key, k -> new ArrayList<>());
         int addCoin = done.isEmpty() ? day.getIntValue("coin") : 0;
@@ -119,13 +113,14 @@ public class StubServer {
         return null;
     }
 
-    private static String missing(Map<String, String> params, String[] fields) {
+    /** The failure answer when a field is missing or days.json lacks the day, else null. */
+    private JSONObject refusal(Map<String, String> params, String[] fields) {
         for (String field : fields) {
             if (params.get(field) == null || params.get(field).isEmpty()) {
-                return field;
+                return fail("缺少参数" + field);
             }
         }
-        return null;
+        return findDay(params) == null ? fail("第" + params.get("day") + "天的训练还没有开放") : null;
     }
 
     private static JSONObject ok(String msg, JSONObject data) {
