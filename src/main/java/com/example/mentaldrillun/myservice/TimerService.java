@@ -128,6 +128,7 @@ public class TimerService extends Service {
     @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy");
+        mExecutorService.shutdown();
         super.onDestroy();
     }
 

@@ -113,6 +113,7 @@ public class TimerTotleService extends Service {
     @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy");
+        mExecutorService.shutdown();
         super.onDestroy();
     }
 

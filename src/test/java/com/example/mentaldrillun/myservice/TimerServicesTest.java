@@ -20,6 +20,7 @@ import com.example.mentaldrillun.base.ShowDialogEvent;
 import com.example.mentaldrillun.okhttp.utils.SharedPrefUtil;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 
@@ -30,11 +31,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class TimerServicesTest extends ServerTestCase {
 
+    private static ExecutorService executor(Class<?> service) throws Exception {
+        Field executor = service.getDeclaredField("mExecutorService");
+        executor.setAccessible(true);
+        return (ExecutorService) executor.get(null);
+    }
+
     /** Runs one of the service's minutes now; its own schedule is stopped so that no minute comes later. */
     private static void tick(Service service) throws Exception {
-        Field executor = service.getClass().getDeclaredField("mExecutorService");
-        executor.setAccessible(true);
-        ((ExecutorService) executor.get(null)).shutdownNow();
+        executor(service.getClass()).shutdownNow();
         Field runnable = service.getClass().getDeclaredField("mRunnable");
         runnable.setAccessible(true);
         ((Runnable) runnable.get(service)).run();
@@ -80,6 +85,14 @@ public class TimerServicesTest extends ServerTestCase {
         tick(startTotal(179));
         assertEquals(180, ((ShowDialogEvent) events.get(0)).getTime());
         assertEquals("您今天已玩180分钟，请注意休息", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void destroyStopsEachServiceSchedule() throws Exception {
+        for (Class<? extends Service> service : Arrays.asList(TimerService.class, TimerTotleService.class)) {
+            Robolectric.buildService(service).create().destroy();
+            assertTrue(executor(service).isShutdown());
+        }
     }
 
     @Test

@@ -165,6 +165,7 @@ public class DaySpeedReadActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 Log.e("TwentyOneBase", e.toString());
+                Toast.makeText(DaySpeedReadActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -547,12 +548,15 @@ public class DaySpeedReadActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_go_speed:
+                // Without a question loaded by a code 1 response in onCreate there is nothing to read.
+                if (czfyBases == null) {
+                    break;
+                }
                 scrView.setVisibility(View.VISIBLE);  //展示数据
                 // imageRunnable starts after 1 s; the end-of-reading paths remove it.
                 mHandler.postDelayed(imageRunnable, 1000);
 
-                // This relies on czfyBases having been set by a code 1 response in onCreate. A
-                // speed of 0 from the server falls back to 4 characters per tick.
+                // A speed of 0 from the server falls back to 4 characters per tick.
                 if (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() == 0) {
                     speed = 4;
                 } else {

@@ -125,6 +125,9 @@ public class DaySpeedReadActivityTest extends ServerTestCase {
         DaySpeedReadActivity activity = launch("9");
         waitFor(() -> SystemClock.uptimeMillis() > 3000);
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_text)).getText().toString());
+        // Start without a question does nothing.
+        activity.findViewById(R.id.tv_go_speed).performClick();
+        waitFor(() -> true);
 
         activity.findViewById(R.id.iv_return).performClick();
         waitFor(activity::isFinishing);
