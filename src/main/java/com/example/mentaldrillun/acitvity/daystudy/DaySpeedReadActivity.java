@@ -67,7 +67,7 @@ public class DaySpeedReadActivity extends BaseActivity {
     private String day = "";
     private String grade = "";
     private String subType = "";
-    private TwentyOneGXYDBase czfyBases;
+    private TwentyOneGXYDBase questionBase;
     long delays = 200;
     private Handler mHandler = new Handler();
 
@@ -110,10 +110,10 @@ public class DaySpeedReadActivity extends BaseActivity {
         ;
     };
     CountDownTimer countDownTimer, countDownTimer2;
-    private boolean aBoolea = true;
+    private boolean canStartScroll = true;
 
     private int testsize;
-    private int tesfsds = 0;
+    private int readCount = 0;
     private boolean thenr;
     private int testsum = 8;
     SpannableString spannableString;
@@ -169,65 +169,65 @@ public class DaySpeedReadActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(TwentyOneGXYDBase czfyBase) {
-                // Any other code, like onError, leaves czfyBases null.
-                if (czfyBase.getCode() == 1) {
-                    Log.e("CZFYBase", JSON.toJSONString(czfyBase));
+            public void onNext(TwentyOneGXYDBase base) {
+                // Any other code, like onError, leaves questionBase null.
+                if (base.getCode() == 1) {
+                    Log.e("CZFYBase", JSON.toJSONString(base));
                     AnswerBase answerBase = new AnswerBase();
                     // Only the first sdxl question is used, and it is recorded as not correct;
                     // get(0) needs a non-empty list.
-                    answerBase.setQ_id("" + czfyBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_id());
+                    answerBase.setQ_id("" + base.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_id());
                     answerBase.setIs_true("0");
-                    answerBase.setTitle(czfyBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getTitle() + "");
+                    answerBase.setTitle(base.getData().getQuestions().getLists().getSdxl().getLists().get(0).getTitle() + "");
                     answerlist.add(answerBase);
-                    czfyBases = czfyBase;
+                    questionBase = base;
                     // Newlines and spaces are removed so every highlighted character is a visible
-                    // one. test is also the text the spans index into.
-                    test = czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getText().replace("\n", "").replace(" ", "");
-                    spannableString = new SpannableString(test);
+                    // one. The spans index into text.
+                    text = questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getText().replace("\n", "").replace(" ", "");
+                    spannableString = new SpannableString(text);
                     // From here on, imageRunnable and mThread wait 1 ms between runs instead of
                     // the initial 200.
                     delays = 1;
-                    tvText.setText(test);
+                    tvText.setText(text);
 
 
                     mThread = new mThread();
                     // Characters per minute, computed left to right in integer steps: 600
                     // characters over 60 seconds gives 600 / 60 = 10, then 10 * 60 = 600.
                     // getSecond() must be non-zero here.
-                    int h = test.length() / czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 60;
+                    int h = text.length() / questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 60;
                     Log.i("ii", h + "");
                     // h / 3000 picks a band: below 3000 is band 0, 3000 to 5999 band 1, and so on,
                     // with 12000 and above sharing the last branch. Faster texts get a smaller
                     // time_he, and a speed above 6 lowers it by a further 30 in every band, e.g.
                     // 500 becomes 470.
                     if (h / 3000 == 0) {
-                        if (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
+                        if (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
                             time_he = 470;
                         } else {
                             time_he = 500;
                         }
                     } else if (h / 3000 == 1) {
 
-                        if (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
+                        if (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
                             time_he = 445;
                         } else {
                             time_he = 475;
                         }
                     } else if (h / 3000 == 2) {
-                        if (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
+                        if (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
                             time_he = 425;
                         } else {
                             time_he = 455;
                         }
                     } else if (h / 3000 == 3) {
-                        if (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
+                        if (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
                             time_he = 395;
                         } else {
                             time_he = 425;
                         }
                     } else {
-                        if (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
+                        if (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() > 6) {
                             time_he = 370;
                         } else {
                             time_he = 400;
@@ -241,37 +241,37 @@ public class DaySpeedReadActivity extends BaseActivity {
     DisplayMetrics displayMetrics;
 
     private void showPreview() {
-        if (tvText.getText().length() > tesfsds) {
+        if (tvText.getText().length() > readCount) {
             ForegroundColorSpan colorSpans = new ForegroundColorSpan(getResources().getColor(R.color.seepread));
-            // Span for text already read. It starts at 0 while tesfsds is below 300 and otherwise
-            // trails 100 characters behind, e.g. tesfsds 450 colours 350 to 450. Each call adds
+            // Span for text already read. It starts at 0 while readCount is below 300 and otherwise
+            // trails 100 characters behind, e.g. readCount 450 colours 350 to 450. Each call adds
             // new span objects to the same SpannableString, so earlier colouring stays in place.
-            spannableString.setSpan(colorSpans, tesfsds > test.length() ? test.length() - 100 : tesfsds < 300 ? 0 : tesfsds - 100, tesfsds > test.length() ? test.length() : tesfsds, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(colorSpans, readCount > text.length() ? text.length() - 100 : readCount < 300 ? 0 : readCount - 100, readCount > text.length() ? text.length() : readCount, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvText.setText(spannableString);
             tvText.setMovementMethod(LinkMovementMethod.getInstance());
 
             //设置颜色
             ForegroundColorSpan colorSpans2 = new ForegroundColorSpan(getResources().getColor(R.color.colortexs));
-            // The chunk about to be read, speed characters long and cut off at the end of test.
-            spannableString.setSpan(colorSpans2, tesfsds > test.length() ? test.length() : tesfsds, tesfsds + speed > test.length() ? test.length() : tesfsds + speed, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // The chunk about to be read, speed characters long and cut off at the end of text.
+            spannableString.setSpan(colorSpans2, readCount > text.length() ? text.length() : readCount, readCount + speed > text.length() ? text.length() : readCount + speed, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvText.setText(spannableString);
             tvText.setMovementMethod(LinkMovementMethod.getInstance());
 
 
             // Advancing only after both spans are set means the next tick colours the chunk that
             // follows.
-            tesfsds += speed;
+            readCount += speed;
 
             // Reading time in ms that matches a quarter screen of text height. With 60 s, a text
             // 3000 px tall and a 2000 px screen: 60000 / 3000 = 20, 20 * 2000 = 40000, 40000 / 4 =
             // 10000 ms. tvText must already be laid out with a non-zero height for this ratio to
             // mean anything.
-            time = ((czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000) / tvText.getHeight() * displayMetrics.heightPixels / 4);
-            // Scrolling begins only once the highlight has run longer than time, and aBoolea,
+            time = ((questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000) / tvText.getHeight() * displayMetrics.heightPixels / 4);
+            // Scrolling begins only once the highlight has run longer than time, and canStartScroll,
             // cleared below, makes sure countDownTimer2 is created just once. The single &
             // evaluates both sides.
-            if (time_ji > time & aBoolea) {
-                countDownTimer2 = new CountDownTimer((czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000), 500) {
+            if (time_ji > time & canStartScroll) {
+                countDownTimer2 = new CountDownTimer((questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000), 500) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         height = tvText.getHeight();
@@ -279,7 +279,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                         // time_he. With height 3000, a 60000 ms total and time 10000: 3000 / 50000
                         // = 0.06, and 0.06 * 470 = 28.2, so off grows by 28 px on each 500 ms
                         // tick.
-                        double h = (Double.valueOf(height)) / ((Double.valueOf((czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000))) - time);
+                        double h = (Double.valueOf(height)) / ((Double.valueOf((questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000))) - time);
                         double s = h * Double.valueOf(time_he);
                         Log.i("height", s + "====" + height);
 
@@ -300,7 +300,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                     }
 
                 }.start();
-                aBoolea = false;
+                canStartScroll = false;
 
             }
 
@@ -361,7 +361,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                                                 final TextView tvContent = view.findViewById(R.id.tv_text);
                                                 final TextView tvReturnHome = view.findViewById(R.id.tv_return_home);
                                                 final TextView tvTye = view.findViewById(R.id.tv_tye);
-                                                final FrameLayout Right = view.findViewById(R.id.fr_right);
+                                                final FrameLayout right = view.findViewById(R.id.fr_right);
                                                 final TextView tvRight = view.findViewById(R.id.tv_title);
                                                 tvRight.setText(" 恭喜您训练成功啦！");
                                                 tvContent.setText("");
@@ -371,7 +371,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                                                 //设置情况
                                                 EventBus.getDefault().post(new Reload(true));
 
-                                                Right.setVisibility(View.GONE);
+                                                right.setVisibility(View.GONE);
                                                 tvReturnHome.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
@@ -510,7 +510,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                     // Pixels per loop. With height 3000, 60 s and speed 4: 100 / 4 = 25, 3000 /
                     // (60 - 25) = 85, 85 / 2 = 42. speed must be non-zero and getSecond() must
                     // differ from 100 / speed.
-                    int i = (height / (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() - (100 / speed))) / 2;
+                    int i = (height / (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() - (100 / speed))) / 2;
 
                     Log.i("height", i + "====" + height);
 
@@ -534,7 +534,7 @@ public class DaySpeedReadActivity extends BaseActivity {
 
     }
 
-    private String test = "";
+    private String text = "";
     private long time_ji = 0;
     private boolean is_show = true;
 
@@ -549,7 +549,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                 break;
             case R.id.tv_go_speed:
                 // Without a question loaded by a code 1 response in onCreate there is nothing to read.
-                if (czfyBases == null) {
+                if (questionBase == null) {
                     break;
                 }
                 scrView.setVisibility(View.VISIBLE);  //展示数据
@@ -557,27 +557,27 @@ public class DaySpeedReadActivity extends BaseActivity {
                 mHandler.postDelayed(imageRunnable, 1000);
 
                 // A speed of 0 from the server falls back to 4 characters per tick.
-                if (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() == 0) {
+                if (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed() == 0) {
                     speed = 4;
                 } else {
-                    speed = czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed();
+                    speed = questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSpeed();
                 }
                 // Tick length in ms, chosen so that each tick highlights speed characters and the
                 // whole text fits in getSecond() seconds. With 60 s, 600 characters and speed 4:
                 // 600 / 4 = 150 ticks, 60000 / 150 = 400 ms. This uses the raw text length, before
-                // the newline and space removal applied to test. The text must have at least speed
+                // the newline and space removal applied to text. The text must have at least speed
                 // characters, or the divisor is zero.
-                final long istime = (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000) / (czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getText().length() / speed);
+                final long tickTime = (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000) / (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getText().length() / speed);
 
 
                 // Runs for the full getSecond() seconds. Each tick adds the tick length to time_ji
                 // and moves the highlight on.
-                countDownTimer = new CountDownTimer((czfyBases.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000), istime) {
+                countDownTimer = new CountDownTimer((questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000), tickTime) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // time_ji is the elapsed highlight time in ms that showPreview compares
                         // with time.
-                        time_ji += istime;
+                        time_ji += tickTime;
                         showPreview();
                     }
 
@@ -626,7 +626,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                                                             final TextView tvContent = view.findViewById(R.id.tv_text);
                                                             final TextView tvReturnHome = view.findViewById(R.id.tv_return_home);
                                                             final TextView tvTye = view.findViewById(R.id.tv_tye);
-                                                            final FrameLayout Right = view.findViewById(R.id.fr_right);
+                                                            final FrameLayout right = view.findViewById(R.id.fr_right);
                                                             final TextView tvRight = view.findViewById(R.id.tv_title);
                                                             tvRight.setText(" 恭喜您训练成功啦！");
                                                             tvContent.setText("");
@@ -636,7 +636,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                                                             //设置情况
                                                             EventBus.getDefault().post(new Reload(true));
 
-                                                            Right.setVisibility(View.GONE);
+                                                            right.setVisibility(View.GONE);
                                                             tvReturnHome.setOnClickListener(new View.OnClickListener() {
                                                                 @Override
                                                                 public void onClick(View v) {
