@@ -106,8 +106,6 @@ public class DaySpeedReadActivity extends BaseActivity {
                 }
             });
         }
-
-        ;
     };
     CountDownTimer countDownTimer, countDownTimer2;
     private boolean canStartScroll = true;
@@ -279,8 +277,8 @@ public class DaySpeedReadActivity extends BaseActivity {
                         // time_he. With height 3000, a 60000 ms total and time 10000: 3000 / 50000
                         // = 0.06, and 0.06 * 470 = 28.2, so off grows by 28 px on each 500 ms
                         // tick.
-                        double h = (Double.valueOf(height)) / ((Double.valueOf((questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000))) - time);
-                        double s = h * Double.valueOf(time_he);
+                        double h = height / (questionBase.getData().getQuestions().getLists().getSdxl().getLists().get(0).getQ_info().getSecond() * 1000 - time);
+                        double s = h * time_he;
                         Log.i("height", s + "====" + height);
 
                         off = off + (int) s;
@@ -289,9 +287,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                         }
 
                         // An empty message is enough because the handler reads off directly.
-                        Message message = new Message();
-
-                        handler.sendMessage(message);
+                        handler.sendMessage(new Message());
                     }
 
                     @Override
@@ -522,9 +518,7 @@ public class DaySpeedReadActivity extends BaseActivity {
                     }
 
 
-                    Message message = new Message();
-
-                    handler.sendMessage(message);
+                    handler.sendMessage(new Message());
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
